@@ -110,7 +110,7 @@ public class ModelListDropDownBox implements SelectionListener {
 	
 	public void widgetSelected(SelectionEvent event) {
 		String modelName = getCurrentText();
-		String modelFileName = modelName + ".mdx";
+		String modelFileName = modelName.equals(PreferencePageConstants.DEFAULT_MODEL_NAME) ? modelName : modelName + ".mdx";
 		m_preferencePage.getPropertyGrid().bind(
 			m_preferencePage.getProfileEditingService().getTaggedValueSet(
 				m_preferencePage.getProfileModel(),

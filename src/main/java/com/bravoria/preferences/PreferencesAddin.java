@@ -51,7 +51,7 @@ public class PreferencesAddin implements IRSComponentProvider, IRSAddinProvider 
 				
 			IRSUserPreferenceDialog[] devStudioPreferencePage = 
 				{
-					new PreferencesPage(
+					new AddinPreferencesTopLevelPage(
 						this,
 						m_modelServices,
 						m_profileEditingService)

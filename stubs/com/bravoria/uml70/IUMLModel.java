@@ -1,0 +1,8 @@
+// Stand-in for the host's API: a UML model, the root of a model file.
+package com.bravoria.uml70;
+
+public interface IUMLModel extends IUMLExtensibleElement {
+
+	// The name of the applied profile, or null where none is.
+	String getAppliedProfiles();
+}
