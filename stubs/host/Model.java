@@ -34,10 +34,12 @@ public class Model implements IRMSModel, IRoseModelFile {
 			String value = line.substring(equals + 1);
 			if (key.length == 1) {
 				m_root.m_appliedProfile = value;
-			} else if (key.length == 3) {
-				m_root.tag(key[0], key[1], key[2]).getDefaultValue().SetValueFromString(value);
+				continue;
+			}
+			UML.TagDefinition tag = m_root.tag(key[0], key[1], key[2]);
+			if (key.length == 3) {
+				tag.getDefaultValue().SetValueFromString(value);
 			} else {
-				UML.TagDefinition tag = m_root.tag(key[0], key[1], key[2]);
 				for (String literal : value.split(";")) {
 					tag.m_literals.get(literal, this, UML.Element::new);
 				}
