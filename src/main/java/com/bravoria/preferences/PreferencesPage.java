@@ -47,10 +47,10 @@ public class PreferencesPage implements IRSUserPreferenceDialog
         m_modelServices = modelServices;
         m_profileEditingService = profileEditingService;
 
-        m_associatedTaggedValueSetName = "Preferences";
+        m_associatedTaggedValueSetName = PreferencePageConstants.DATA_MODELER_DATABASE_PREFERENCES_TVS_NAME;
         
         setProfilePathName();
-        m_associatedProfileModelNameWithinModel = "Data Modeler";
+        m_associatedProfileModelNameWithinModel = PreferencePageConstants.DATA_MODELER_PROFILE_MODEL_NAME_FOR_EXISTING_MODELS;
     }
     
     /*
@@ -157,7 +157,7 @@ public class PreferencesPage implements IRSUserPreferenceDialog
             IUMLTaggedValueSet tvSet;
             String retVal;
             	
-	    	if (!m_modelList.getCurrentText().equals("Defaults for New Models"))
+	    	if (!m_modelList.getCurrentText().equals(PreferencePageConstants.DEFAULT_MODEL_NAME))
 	    	{
 		        String activeModelName;
 		        IUMLModel umlModel;
@@ -271,7 +271,7 @@ public class PreferencesPage implements IRSUserPreferenceDialog
      * @see com.bravoria.rcsi.IRSUserPreferenceDialog#getPreferences()
      */
     public RSPreferences getPreferences() {
-        return new RSPreferences("DataModeling"); 
+        return new RSPreferences(PreferencePageConstants.DATA_MODELING_DOMAIN_NAME); 
     }
 
     // Events are not handled by this page.

@@ -37,7 +37,7 @@ class ProfileEditingService
         		
             IUMLProfile profile;
             	
-            if (!activeModelName.equals("Defaults for New Models"))
+            if (!activeModelName.equals(PreferencePageConstants.DEFAULT_MODEL_NAME))
             {	
 	            IRoseModelFile roseModel = m_provider.getModelServices().getRoseModel(activeModelName);
 	            IRMSModel rmsModel = (IRMSModel) Convert.to(IRMSModel.class, roseModel.getModel());

@@ -100,7 +100,7 @@ public class PropertyGrid
             
             // Default Database Assignment / string
             label = new Label(m_composite, SWT.NULL);
-            label.setText("Default &Database Assignment:");
+            label.setText(PreferencePageConstants.DEFAULT_DATABASE_LABEL_TEXT);
 
             tagDefinition = (IUMLTagDefinition) Convert.to(IUMLTagDefinition.class,
                     m_tvSet.GetTagDefinitionCollection().GetElementAt((short) 2));
@@ -114,7 +114,7 @@ public class PropertyGrid
             
             // Default Database Target / enum.
             label = new Label(m_composite, SWT.NULL);
-            label.setText("Default Database &Target:");
+            label.setText(PreferencePageConstants.DEFAULT_DATABASE_TARGET_LABEL_TEXT);
 
             tagDefinition = (IUMLTagDefinition) Convert.to(IUMLTagDefinition.class,
                     m_tvSet.GetTagDefinitionCollection().GetElementAt((short) 1));
