@@ -84,7 +84,6 @@ public class ModelListDropDownBox implements SelectionListener {
 		try {
 			String modelName;
 			IUMLModel umlModel = null;
-			int index = 0;
 			for (int count=1; count < (m_modelFiles.getCount()+1); count++){
 				modelName = m_modelFiles.Item(count).getName();
 				// To determine if the applied profiles is Data Modeler.

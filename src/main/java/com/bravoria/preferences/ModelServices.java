@@ -219,7 +219,7 @@ class ModelServices {
 		}
 		// The input fileName did not match any of the file names in the files collection
 		// so return null
-		return (IRoseModelFile)null;
+		return null;
 	}
 	public IRMSSession getModelServerSession(){
 		return m_modelServerSession;

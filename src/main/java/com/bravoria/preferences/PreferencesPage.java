@@ -8,8 +8,6 @@ import com.bravoria.rcsi.IRSUserPreferenceDialog;
 import com.bravoria.rms.IRMSModel;
 import com.bravoria.rosepkg.IRoseUtility;
 import com.bravoria.rosepkg.RoseUtility;
-import com.bravoria.uml70.IUMLElement;
-import com.bravoria.uml70.IUMLExtensibleElement;
 import com.bravoria.uml70.IUMLModel;
 import com.bravoria.uml70.IUMLProfile;
 import com.bravoria.uml70.IUMLTaggedValueSet;
@@ -72,8 +70,7 @@ public class PreferencesPage implements IRSUserPreferenceDialog
         {
             new BaseLevelPreferencePage(control, this);
             
-            PreferencesDisposeListener pdl = new PreferencesDisposeListener(m_modelServices);
-            m_composite.addDisposeListener(pdl);
+            m_composite.addDisposeListener(new PreferencesDisposeListener(m_modelServices));
         }
         catch (Exception ex)
         {
@@ -167,7 +164,7 @@ public class PreferencesPage implements IRSUserPreferenceDialog
 		        umlModel = m_modelServices.getIRMSModelAsUMLModel(activeModelName);
                 for (byte index = 0; index < m_propertyGrid.getNumTagDefinitions(); index ++)
 		    	{
-		            tvsProfile = ((IUMLExtensibleElement) umlModel).
+		            tvsProfile = umlModel.
 	                    GetProfile(m_associatedProfileModelNameWithinModel);            
 		            tvSet = (IUMLTaggedValueSet) Convert.to(IUMLTaggedValueSet.class,
 	                        tvsProfile.GetTaggedValueSetCollection().
@@ -175,7 +172,7 @@ public class PreferencesPage implements IRSUserPreferenceDialog
 		            m_propertyGrid.setPreferences(tvSet);
 		    	}  	
 
-		        rmsModel = ((IUMLElement) umlModel).GetRMSModel();
+		        rmsModel = umlModel.GetRMSModel();
 		        
 		        retVal = rmsModel.getRootPath();		    	
 		        
@@ -186,14 +183,14 @@ public class PreferencesPage implements IRSUserPreferenceDialog
 	    	}
 	    	else
 	    	{
-		        tvsProfile = ((IUMLExtensibleElement) m_profileModel).
+		        tvsProfile = m_profileModel.
 	                GetProfile(m_associatedProfileModelNameWithinModel);
 		        tvSet = (IUMLTaggedValueSet) Convert.to(IUMLTaggedValueSet.class, 
 		                tvsProfile.GetTaggedValueSetCollection().
 		                GetElementByUniqueName(m_associatedTaggedValueSetName));
 		        m_propertyGrid.setPreferences(tvSet);
 		        
-		        rmsModel = ((IUMLElement) m_profileModel).GetRMSModel();
+		        rmsModel = m_profileModel.GetRMSModel();
 		        
 		        retVal = m_associatedProfileModelPath;
 		        

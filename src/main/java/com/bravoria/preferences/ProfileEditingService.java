@@ -3,7 +3,6 @@ package com.bravoria.preferences;
 import com.bravoria.rcsi.Convert;
 import com.bravoria.rms.IRMSModel;
 import com.bravoria.rosepkg.IRoseModelFile;
-import com.bravoria.uml70.IUMLExtensibleElement;
 import com.bravoria.uml70.IUMLModel;
 import com.bravoria.uml70.IUMLProfile;
 import com.bravoria.uml70.IUMLTaggedValueSet;
@@ -48,7 +47,7 @@ class ProfileEditingService
             else
             {
                 // ...otherwise ask the profile model that was passed in.
-                profile = ((IUMLExtensibleElement) profileModel).GetProfile(assocProfileModelName);
+                profile = profileModel.GetProfile(assocProfileModelName);
             }
                 
             IUMLTaggedValueSet tvSet = (IUMLTaggedValueSet) Convert.to(IUMLTaggedValueSet.class,
