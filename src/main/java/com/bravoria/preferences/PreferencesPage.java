@@ -152,7 +152,7 @@ public class PreferencesPage implements IRSUserPreferenceDialog
             IRMSModel rmsModel = null;
             IUMLProfile tvsProfile;
             IUMLTaggedValueSet tvSet;
-            String retVal;
+            String savePath;
             	
 	    	if (!m_modelList.getCurrentText().equals(PreferencePageConstants.DEFAULT_MODEL_NAME))
 	    	{
@@ -174,12 +174,12 @@ public class PreferencesPage implements IRSUserPreferenceDialog
 
 		        rmsModel = umlModel.GetRMSModel();
 		        
-		        retVal = rmsModel.getRootPath();		    	
+		        savePath = rmsModel.getRootPath();		    	
 		        
 		        m_modelServices.completeAction((byte) 1);
 		        m_modelServices.completeAction((byte) 0);
 
-		        rmsModel.SaveAs(retVal, new Variant(""));
+		        rmsModel.SaveAs(savePath, new Variant(""));
 	    	}
 	    	else
 	    	{
@@ -192,12 +192,12 @@ public class PreferencesPage implements IRSUserPreferenceDialog
 		        
 		        rmsModel = m_profileModel.GetRMSModel();
 		        
-		        retVal = m_associatedProfileModelPath;
+		        savePath = m_associatedProfileModelPath;
 		        
 		        m_modelServices.completeAction((byte) 1);
 		        m_modelServices.completeAction((byte) 0);
 
-		        rmsModel.SaveAs(retVal, new Variant(""));
+		        rmsModel.SaveAs(savePath, new Variant(""));
 	    	}
             
         m_modelServices.closeConnection();
@@ -206,7 +206,7 @@ public class PreferencesPage implements IRSUserPreferenceDialog
         {
         	m_modelServices.closeConnection();
 
-            System.err.println("PreferencesPage::doApply" +
+            System.err.println("PreferencesPage::Apply" +
                     ex.getLocalizedMessage());
             ex.printStackTrace();
         }
